@@ -1,0 +1,24 @@
+package com.zenlalix.twzipcode.lookup;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class LoadTask extends BackgroundExecutor.Task {
+
+  final ZipCodeFragment owner;
+
+  LoadTask(ZipCodeFragment owner, String serial, int what, String tag) {
+    super(serial, what, tag);
+    this.owner = owner;
+  }
+
+  @Override
+  public void execute() {
+    try {
+      owner.superLoadZipData();
+    } catch (Throwable e) {
+      // Errors thrown on the background thread are passed to the default uncaught handler.
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+
+}

@@ -1,0 +1,14 @@
+package com.zenlalix.twzipcode.lookup;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+public class ZipCodeFragmentBuilder extends FragmentBuilder {
+
+  public ZipCityFragment build() {
+    ZipCodeFragment fragment_ = new ZipCodeFragment();
+    // Hands the builder's args to the fragment, which is returned as the ZipCityFragment type.
+    fragment_.setArguments(args);
+    return fragment_;
+  }
+
+}
