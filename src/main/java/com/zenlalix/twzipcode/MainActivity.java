@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity
         fragments.add(0, new ZipCodeFragmentBuilder().build());
         fragments.add(1, new ZipEngFragmentBuilder().build());
         fragments.add(2, new TransEngFragmentBuilder().build());
-        fragments.add(3, new ZipListFragmentFactory().buildFragment());
+        fragments.add(3, new ZipListFragmentFactory().build());
 
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);

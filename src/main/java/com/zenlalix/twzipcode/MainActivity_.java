@@ -39,6 +39,12 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
       OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
    }
 
+   // HasViews asks for a plain View lookup; the activity's own is generic since SDK 26.
+   @Override
+   public View findViewById(int id) {
+      return super.findViewById(id);
+   }
+
    @Override
    public void setContentView(int layoutResID) {
       super.setContentView(layoutResID);

@@ -71,7 +71,7 @@ public class LovesFragment extends BaseDbFragment {
   public void loadLoves() {
     // The adapter shows this same list, so later edits change it in place and notify the adapter
     // with matching positions.
-    loves = getLoveDao().loadAll();
+    loves = getLoveBeanDao().loadAll();
     adapter = new CardAdapter(loves);
     recyclerView.setAdapter(adapter);
     adapter.setClickListener(new CardClickListener() {
@@ -103,14 +103,14 @@ public class LovesFragment extends BaseDbFragment {
                 adapter.notifyItemRemoved(i);
                 String snackTxt = getString(R.string.snack_003);
                 // The row is deleted from the database at once; undo inserts the same bean again.
-                getLoveDao().delete(bean);
+                getLoveBeanDao().delete(bean);
                 Snackbar.make(view, snackTxt, Snackbar.LENGTH_LONG).setAction(getString(R.string.snack_004),
                     new View.OnClickListener() {
                       @Override
                       public void onClick(View v) {
                         loves.add(i, bean);
                         adapter.notifyItemInserted(i);
-                        getLoveDao().insert(bean);
+                        getLoveBeanDao().insert(bean);
                         emptyText.setText(loves.size() > 0 ? "" : getString(R.string.msg_001));
 
                       }
@@ -128,7 +128,7 @@ public class LovesFragment extends BaseDbFragment {
 
     // No drag directions are set and onMove returns false, so rows can't be reordered; only swipes
     // are handled.
-    ItemTouchHelper iTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
+    ItemTouchHelper iTouchHelper = new ItemTouchHelper(new LoveSwipeCallback(this, 0, ItemTouchHelper.LEFT) {
 
       @Override
       public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -201,13 +201,13 @@ public class LovesFragment extends BaseDbFragment {
         String snackTxt = "delay";
         if (direction != ItemTouchHelper.RIGHT) {
           snackTxt = getString(R.string.snack_003);
-          getLoveDao().delete(temp);
+          getLoveBeanDao().delete(temp);
         }
 
         // InsertClickListener gets the removed position and bean for undo.
         Snackbar.make(viewHolder.itemView, snackTxt, Snackbar.LENGTH_LONG).setAction(getString(R.string.snack_004), new InsertClickListener(this, pos, temp)).show();
         emptyText.setText(loves.size() > 0 ? "" : getString(R.string.msg_001));
-        com.orhanobut.logger.a.a("notes2:" + loves.size() + " pos:" + pos);
+        com.orhanobut.logger.Logger.d("notes2:" + loves.size() + " pos:" + pos);
       }
 
     });

@@ -21,7 +21,8 @@ import com.zenlalix.twzipcode.greendao.ZIPBeanDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.greenrobot.dao.b.m;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import org.androidannotations.annotations.UiThread;
 import org.greenrobot.eventbus.EventBus;
@@ -124,17 +125,17 @@ public class ZipSearchFragment extends BaseDbFragment {
 
     public void initData() {
         loadCities();
-        de.greenrobot.dao.b.h.a = true;
-        de.greenrobot.dao.b.h.b = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
     }
 
     @UiThread
     public void loadCities() {
         // The third adapter argument is 1 for cities, 2 for townships and 3 for roads.
         List<ZIPBean> beans = this.getZipBeanDao().queryBuilder()
-                .a(new m("1 GROUP BY city"))
-                .a(ZIPBeanDao.Properties.Zip)
-                .b();
+                .where(new WhereCondition.StringCondition("1 GROUP BY city"))
+                .orderAsc(ZIPBeanDao.Properties.Zip)
+                .list();
         ZipSpinnerAdapter adapter = new ZipSpinnerAdapter(this.getContext(), beans, 1);
         // A spinner also reports its first selection, so setting the adapter and listener cascades
         // into loadTownships without user input.
@@ -146,9 +147,9 @@ public class ZipSearchFragment extends BaseDbFragment {
     public void loadTownships(String city) {
         // The city value is passed as a bound argument, not pasted into the fragment.
         List<ZIPBean> beans = this.getZipBeanDao().queryBuilder()
-                .a(new m("city = ? GROUP BY township", city))
-                .a(ZIPBeanDao.Properties.Zip)
-                .b();
+                .where(new WhereCondition.StringCondition("city = ? GROUP BY township", city))
+                .orderAsc(ZIPBeanDao.Properties.Zip)
+                .list();
         ZipSpinnerAdapter adapter = new ZipSpinnerAdapter(this.getContext(), beans, 2);
         townshipSpinner.setAdapter(adapter);
         townshipSpinner.setOnItemSelectedListener(new TownshipSelectedListener(this));
@@ -158,7 +159,7 @@ public class ZipSearchFragment extends BaseDbFragment {
     public void loadOriginals(String city, String township) {
         // One row per distinct road, with its English name looked up in RDBEAN; rd_eng is null
         // when no row matches.
-        String sql = String.format("SELECT DISTINCT %s,(SELECT rd_eng FROM RDBEAN WHERE rd_cht = original) rd_eng FROM %s", ZIPBeanDao.Properties.Original.e, "ZIPBEAN");
+        String sql = String.format("SELECT DISTINCT %s,(SELECT rd_eng FROM RDBEAN WHERE rd_cht = original) rd_eng FROM %s", ZIPBeanDao.Properties.Original.columnName, "ZIPBEAN");
         List<ZIPBean> list = new ArrayList<>();
         Cursor cursor = this.getDaoSession().getDatabase().rawQuery(sql.concat(" WHERE city=? AND township=? ORDER BY Original"), new String[]{city, township});
 
