@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.zenlalix.twzipcode.db.DatabaseHelper;
+import com.zenlalix.twzipcode.greendao.DaoMaster;
+import com.zenlalix.twzipcode.greendao.LOVEBean;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -128,6 +132,18 @@ public final class Screen {
     public static void page(MainActivity_ activity, int position) {
         ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(position);
         settle();
+    }
+
+    /** The text of the Snackbar the activity shows now, or null. */
+    public static String snackbar(MainActivity_ activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The saved addresses in the app's database. */
+    public static List<LOVEBean> saved(MainActivity_ activity) {
+        return new DaoMaster(new DatabaseHelper(activity, "zipdb", null).getReadableDatabase())
+                .newSession().getLOVEBeanDao().loadAll();
     }
 
     static String texts(View view) {

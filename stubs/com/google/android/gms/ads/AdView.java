@@ -23,4 +23,10 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // No ad is ever shown, so the banner takes no room from the pages above it.
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
 }

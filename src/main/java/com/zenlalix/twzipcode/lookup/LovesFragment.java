@@ -20,6 +20,7 @@ import com.zenlalix.twzipcode.adapter.CardHolder;
 import com.zenlalix.twzipcode.event.LoveEvent;
 import com.zenlalix.twzipcode.greendao.LOVEBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.UiThread;
@@ -61,7 +62,7 @@ public class LovesFragment extends BaseDbFragment {
   @UiThread
   public void addLove(final LOVEBean bean) {
     loves.add(bean);
-    adapter.notifyItemChanged(loves.size());
+    adapter.notifyItemInserted(loves.size() - 1);
     // The empty-state text is cleared when the list has items and shown otherwise; the same check
     // follows every change.
     emptyText.setText(loves.size() > 0 ? "" : getString(R.string.msg_001));
@@ -71,7 +72,8 @@ public class LovesFragment extends BaseDbFragment {
   public void loadLoves() {
     // The adapter shows this same list, so later edits change it in place and notify the adapter
     // with matching positions.
-    loves = getLoveBeanDao().loadAll();
+    // greenDAO hands back an immutable list when there are no rows, so the beans are copied.
+    loves = new ArrayList(getLoveBeanDao().loadAll());
     adapter = new CardAdapter(loves);
     recyclerView.setAdapter(adapter);
     adapter.setClickListener(new CardClickListener() {
