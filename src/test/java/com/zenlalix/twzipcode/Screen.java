@@ -11,6 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenlalix.twzipcode.db.DatabaseHelper;
@@ -142,8 +143,34 @@ public final class Screen {
 
     /** The saved addresses in the app's database. */
     public static List<LOVEBean> saved(MainActivity_ activity) {
-        return new DaoMaster(new DatabaseHelper(activity, "zipdb", null).getReadableDatabase())
-                .newSession().getLOVEBeanDao().loadAll();
+        DatabaseHelper helper = new DatabaseHelper(activity, "zipdb", null);
+        try {
+            return new DaoMaster(helper.getReadableDatabase()).newSession().getLOVEBeanDao().loadAll();
+        } finally {
+            helper.close();
+        }
+    }
+
+    /** The list of the popup menu shown last. */
+    public static ListView popupList() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> roots = (List<?>) views.get(global);
+        return find((View) roots.get(roots.size() - 1), ListView.class);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static String texts(View view) {

@@ -2,17 +2,25 @@ package com.zenlalix.twzipcode;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
 
+import com.zenlalix.twzipcode.db.DatabaseHelper;
+import com.zenlalix.twzipcode.greendao.DaoMaster;
+import com.zenlalix.twzipcode.greendao.LOVEBean;
 import com.zenlalix.twzipcode.lookup.ZipCodeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -28,6 +36,29 @@ public class StartTest {
         ZipCodeFragment zipCodes = Screen.fragment(activity, ZipCodeFragment.class);
         AdapterView<?> cities = Screen.view(zipCodes, R.id.spinnerCity);
         assertEquals(Arrays.asList("臺北市", "新北市", "臺中市"), Screen.items(cities));
-        System.out.println(Screen.rows((RecyclerView) Screen.view(zipCodes, R.id.recycler_view)));
+        assertEquals(2, Screen.rows((RecyclerView) Screen.view(zipCodes, R.id.recycler_view)).size());
+    }
+
+    /** The first helper copies the shipped database; a later one keeps the file and what was saved in it. */
+    @Test
+    public void databaseIsCopiedOnceAndKept() {
+        Context context = RuntimeEnvironment.getApplication();
+        DatabaseHelper first = new DatabaseHelper(context, "zipdb", null);
+        assertEquals(28, count(first.getReadableDatabase(), "ZIPBEAN"));
+        assertEquals(13, count(first.getReadableDatabase(), "RDBEAN"));
+        LOVEBean bean = new LOVEBean();
+        bean.setDescribe("家");
+        new DaoMaster(first.getWritableDatabase()).newSession().getLOVEBeanDao().insert(bean);
+        first.close();
+
+        DatabaseHelper later = new DatabaseHelper(context, "zipdb", null);
+        List<LOVEBean> saved = new DaoMaster(later.getReadableDatabase()).newSession().getLOVEBeanDao().loadAll();
+        assertEquals(1, saved.size());
+        assertEquals("家", saved.get(0).getDescribe());
+        assertEquals(28, count(later.getReadableDatabase(), "ZIPBEAN"));
+    }
+
+    private static long count(SQLiteDatabase db, String table) {
+        return DatabaseUtils.queryNumEntries(db, table);
     }
 }
