@@ -1,7 +1,6 @@
 package com.zenlalix.twzipcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;

@@ -20,12 +20,6 @@ public class DaoMaster extends AbstractDaoMaster {
         LOVEBeanDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
-        String constraint = ifExists ? "IF EXISTS " : "";
-        db.execSQL("DROP TABLE " + constraint + "\"" + ZIPBeanDao.TABLENAME + "\"");
-        db.execSQL("DROP TABLE " + constraint + "\"" + LOVEBeanDao.TABLENAME + "\"");
-    }
-
     /** Builds the schema in a new file; an upgrade drops every table and starts again. */
     public static class DevOpenHelper extends SQLiteOpenHelper {
         public DevOpenHelper(Context context, String name, CursorFactory factory) {
@@ -39,7 +33,8 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            dropAllTables(db, true);
+            db.execSQL("DROP TABLE IF EXISTS \"" + ZIPBeanDao.TABLENAME + "\"");
+            db.execSQL("DROP TABLE IF EXISTS \"" + LOVEBeanDao.TABLENAME + "\"");
             onCreate(db);
         }
     }
