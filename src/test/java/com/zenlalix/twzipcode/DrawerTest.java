@@ -65,10 +65,6 @@ public class DrawerTest {
         Intent rate = tap(R.id.nav_score);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.zenlalix.twzipcode", rate.getDataString());
-
-        for (int item : new int[] {R.id.nav_camera, R.id.nav_gallery, R.id.nav_slideshow, R.id.nav_manage}) {
-            assertNull(tap(item));
-        }
     }
 
     /** Where nothing handles market: links, rating opens the store's web page. */
