@@ -73,7 +73,7 @@ public class LovesFragment extends BaseDbFragment {
     // The adapter shows this same list, so later edits change it in place and notify the adapter
     // with matching positions.
     // greenDAO hands back an immutable list when there are no rows, so the beans are copied.
-    loves = new ArrayList(getLoveBeanDao().loadAll());
+    loves = new ArrayList<>(getLoveBeanDao().loadAll());
     adapter = new CardAdapter(loves);
     recyclerView.setAdapter(adapter);
     adapter.setClickListener(new CardClickListener() {
