@@ -1,8 +1,11 @@
 package com.zenlalix.twzipcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.design.widget.TabLayout;
@@ -19,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,6 +62,33 @@ public class StartTest {
         assertEquals(1, saved.size());
         assertEquals("家", saved.get(0).getDescribe());
         assertEquals(28, count(later.getReadableDatabase(), "ZIPBEAN"));
+    }
+
+    /** A broken archive fails the first start and leaves no file behind, so the next start copies again. */
+    @Test
+    public void aBrokenArchiveFailsAndTheNextStartCopiesAgain() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        InputStream archive = context.getResources().openRawResource(R.raw.zipdb);
+        final byte[] head = new byte[600];
+        new DataInputStream(archive).readFully(head);
+        archive.close();
+        Context broken = new ContextWrapper(context) {
+            @Override
+            public Resources getResources() {
+                Resources real = super.getResources();
+                return new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+                    @Override
+                    public InputStream openRawResource(int id) {
+                        return new ByteArrayInputStream(head);
+                    }
+                };
+            }
+        };
+        Error error = assertThrows(Error.class, () -> new DatabaseHelper(broken, "zipdb", null));
+        assertEquals("Unable to create database", error.getMessage());
+        DatabaseHelper next = new DatabaseHelper(context, "zipdb", null);
+        assertEquals(28, count(next.getReadableDatabase(), "ZIPBEAN"));
+        next.close();
     }
 
     private static long count(SQLiteDatabase db, String table) {

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenlalix.twzipcode.db.DatabaseHelper;
 import com.zenlalix.twzipcode.greendao.LOVEBean;
 import com.zenlalix.twzipcode.lookup.TransEngFragment;
 import com.zenlalix.twzipcode.lookup.ZipListFragment;
@@ -18,6 +19,7 @@ import com.zenlalix.twzipcode.lookup.ZipListFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -83,6 +85,18 @@ public class TransEngTest {
         assertEquals("Rm. 3,12F.,Ln. 5,Sec. 3, Taiwan Blvd.,Xitun Dist.,Taichung City 407, Taiwan (R.O.C.)",
                 translate("5", null, null, "1", "12", null, "3"));
         assertEquals("407 臺中市西屯區臺灣大道三段5巷12樓,3室", savedDialog().chinese);
+    }
+
+    /** A road with no row in RDBEAN keeps its Chinese name in both English lines. */
+    @Test
+    public void aRoadWithNoEnglishNameKeepsItsChineseName() {
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication(), "zipdb", null);
+        helper.getWritableDatabase().delete("RDBEAN", "rd_cht = ?", new String[] {"市府路"});
+        helper.close();
+        open("臺北市", "信義區", "市府路");
+        assertEquals("11008 | 臺北市 信義區 市府路 單全 | Odd, all, 市府路, Xinyi Dist., Taipei City",
+                Screen.rows((RecyclerView) Screen.view(tab, R.id.recycler_view)).get(0));
+        assertEquals("No.10,市府路,Xinyi Dist.,Taipei City 110, Taiwan (R.O.C.)", translate(null, null, "10"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.zenlalix.twzipcode.greendao.DaoMaster;
 import com.zenlalix.twzipcode.util.URZipExtractor;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -68,8 +67,8 @@ public class DatabaseHelper extends DaoMaster.DevOpenHelper {
             // the extraction has a place to write into.
             this.getReadableDatabase().close();
 
-            // Extraction failures are only printed, so a missing archive still leaves the empty
-            // file created above.
+            // An extraction failure removes the file created above and is thrown on, so the
+            // constructor turns it into an Error and the next start copies again.
             copyDatabase();
         }
     }
@@ -94,10 +93,9 @@ public class DatabaseHelper extends DaoMaster.DevOpenHelper {
     public void copyDatabase() {
         try {
             URZipExtractor.extract(context.getResources().openRawResource(R.raw.zipdb), databasePath);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
-            e.printStackTrace();
+            new File(databasePath + databaseName).delete();
+            throw new IllegalStateException("Unable to copy database", e);
         }
     }
 }

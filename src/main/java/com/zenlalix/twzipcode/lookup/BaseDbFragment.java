@@ -16,6 +16,7 @@ import com.zenlalix.twzipcode.greendao.ZIPBeanDao;
  * before that.
  */
 public class BaseDbFragment extends Fragment {
+    private DatabaseHelper helper;
     private SQLiteDatabase database;
     private DaoMaster daoMaster;
     private DaoSession daoSession;
@@ -27,10 +28,18 @@ public class BaseDbFragment extends Fragment {
         initDatabase();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Closes the connection that onCreate opened.
+        helper.close();
+    }
+
     protected void initDatabase() {
         // The name is appended to the helper's databases path, giving the file it checks for and
         // copies into.
-        DatabaseHelper helper = new DatabaseHelper(getContext(), "zipdb", null);
+        helper = new DatabaseHelper(getContext(), "zipdb", null);
         database = helper.getWritableDatabase();
         daoMaster = new DaoMaster(database);
         // One session per fragment instance; both DAO getters go through it.

@@ -95,7 +95,9 @@ public class ZipSearchFragment extends BaseDbFragment {
                 numberSuffixEdit.getText().toString().isEmpty() ? "" : String.format("-%s", numberSuffixEdit.getText().toString())));
         address.append(alleyEdit.getText().toString().isEmpty() ? "" : String.format("Aly. %s,", alleyEdit.getText().toString()));
         address.append(laneEdit.getText().toString().isEmpty() ? "" : String.format("Ln. %s,", laneEdit.getText().toString()));
-        address.append(String.format("%s,", ((ZIPBean)originalSpinner.getSelectedItem()).getRDBean().getRd_eng()));
+        // A road with no English name in RDBEAN keeps its Chinese name.
+        String road = ((ZIPBean)originalSpinner.getSelectedItem()).getRDBean().getRd_eng();
+        address.append(String.format("%s,", road != null ? road : ((ZIPBean)originalSpinner.getSelectedItem()).getOriginal()));
         address.append(String.format("%s,", ((ZIPBean)townshipSpinner.getSelectedItem()).getTownship_eng()));
         // Ends with the city, zipPrefix and the country, so zipPrefix must be set before this
         // runs.
