@@ -59,9 +59,8 @@ public class ZipListAdapter extends RecyclerView.Adapter implements View.OnClick
                 currentItem.getCity(), currentItem.getTownship(), currentItem.getOriginal(), "#fa630c", currentItem.getDelivery());
         holder.queryView.setText(Html.fromHtml(deliveryHTML));
         // The English line runs from the smallest unit to the largest: delivery, road, township,
-        // city. getRDBean must not return null; a road with no English name keeps its Chinese name.
-        String road_eng = currentItem.getRDBean().getRd_eng();
-        String delivery_eng = String.format("%s, %s, %s, %s", currentItem.getDelivery_eng(), road_eng != null ? road_eng : currentItem.getOriginal(),
+        // city. getRDBean must not return null.
+        String delivery_eng = String.format("%s, %s, %s, %s", currentItem.getDelivery_eng(), currentItem.getRDBean().getRd_eng(),
                 currentItem.getTownship_eng(), currentItem.getCity_eng());
         holder.deliveryView.setText(delivery_eng);
         // The tag carries the zip string that onClick reads back.

@@ -11,8 +11,9 @@ public class RDBean {
         this.rd_cht = rd_cht;
     }
 
+    /** The English name, or the Chinese one for a road that has no row in RDBEAN. */
     public String getRd_eng() {
-        return rd_eng;
+        return rd_eng != null ? rd_eng : rd_cht;
     }
 
     public void setRd_eng(String rd_eng) {

@@ -95,9 +95,7 @@ public class ZipSearchFragment extends BaseDbFragment {
                 numberSuffixEdit.getText().toString().isEmpty() ? "" : String.format("-%s", numberSuffixEdit.getText().toString())));
         address.append(alleyEdit.getText().toString().isEmpty() ? "" : String.format("Aly. %s,", alleyEdit.getText().toString()));
         address.append(laneEdit.getText().toString().isEmpty() ? "" : String.format("Ln. %s,", laneEdit.getText().toString()));
-        // A road with no English name in RDBEAN keeps its Chinese name.
-        String road = ((ZIPBean)originalSpinner.getSelectedItem()).getRDBean().getRd_eng();
-        address.append(String.format("%s,", road != null ? road : ((ZIPBean)originalSpinner.getSelectedItem()).getOriginal()));
+        address.append(String.format("%s,", ((ZIPBean)originalSpinner.getSelectedItem()).getRDBean().getRd_eng()));
         address.append(String.format("%s,", ((ZIPBean)townshipSpinner.getSelectedItem()).getTownship_eng()));
         // Ends with the city, zipPrefix and the country, so zipPrefix must be set before this
         // runs.
@@ -160,7 +158,7 @@ public class ZipSearchFragment extends BaseDbFragment {
     @UiThread
     public void loadOriginals(String city, String township) {
         // One row per distinct road, with its English name looked up in RDBEAN; rd_eng is null
-        // when no row matches.
+        // when no row matches, and the bean then gives the Chinese name.
         String sql = String.format("SELECT DISTINCT %s,(SELECT rd_eng FROM RDBEAN WHERE rd_cht = original) rd_eng FROM %s", ZIPBeanDao.Properties.Original.columnName, "ZIPBEAN");
         List<ZIPBean> list = new ArrayList<>();
         Cursor cursor = this.getDaoSession().getDatabase().rawQuery(sql.concat(" WHERE city=? AND township=? ORDER BY Original"), new String[]{city, township});
