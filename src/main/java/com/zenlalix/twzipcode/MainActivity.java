@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity
         }
         else if(id == R.id.nav_feedback)
         {
-            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("plain/text");
 
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});

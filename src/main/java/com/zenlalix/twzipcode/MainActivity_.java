@@ -36,7 +36,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
    }
 
    private void injectDependencies(Bundle icicle) {
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
    }
 
    // HasViews asks for a plain View lookup; the activity's own is generic since SDK 26.
@@ -50,19 +50,19 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
       super.setContentView(layoutResID);
       // Every setContentView variant notifies, so each replacement of the content view rebinds the
       // fields and runs setupAll again.
-      this.helper.notifyViewChanged((HasViews)this);
+      this.helper.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.helper.notifyViewChanged((HasViews)this);
+      this.helper.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.helper.notifyViewChanged((HasViews)this);
+      this.helper.notifyViewChanged(this);
    }
 
    @Override

@@ -87,7 +87,7 @@ public class DatabaseHelper extends DaoMaster.DevOpenHelper {
         }
 
         // True only when the file opened; the handle has already been closed.
-        return db != null ? true : false;
+        return db != null;
     }
 
     public void copyDatabase() {

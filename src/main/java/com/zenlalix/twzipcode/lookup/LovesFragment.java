@@ -2,6 +2,7 @@ package com.zenlalix.twzipcode.lookup;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.support.design.widget.Snackbar;
@@ -23,6 +24,7 @@ import com.zenlalix.twzipcode.greendao.LOVEBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.orhanobut.logger.Logger;
 import org.androidannotations.annotations.UiThread;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -191,10 +193,9 @@ public class LovesFragment extends BaseDbFragment {
 
       @Override
       public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        LOVEBean temp = null;
         int pos = viewHolder.getAdapterPosition();
         // The bean is taken before removal so the undo listener can restore it at pos.
-        temp = (LOVEBean) loves.get(pos);
+        LOVEBean temp = (LOVEBean) loves.get(pos);
 
         loves.remove(pos);
         adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
@@ -209,7 +210,7 @@ public class LovesFragment extends BaseDbFragment {
         // InsertClickListener gets the removed position and bean for undo.
         Snackbar.make(viewHolder.itemView, snackTxt, Snackbar.LENGTH_LONG).setAction(getString(R.string.snack_004), new InsertClickListener(this, pos, temp)).show();
         emptyText.setText(loves.size() > 0 ? "" : getString(R.string.msg_001));
-        com.orhanobut.logger.Logger.d("notes2:" + loves.size() + " pos:" + pos);
+        Logger.d("notes2:" + loves.size() + " pos:" + pos);
       }
 
     });
@@ -229,7 +230,7 @@ public class LovesFragment extends BaseDbFragment {
   }
 
   final void copyToClipboard(String s) {
-    ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(getContext().CLIPBOARD_SERVICE);
+    ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
     // The clip has no label; only the text is set.
     ClipData clip = ClipData.newPlainText(null, s);
     clipboard.setPrimaryClip(clip);

@@ -1,7 +1,5 @@
 package com.zenlalix.twzipcode.lookup;
 
-import android.app.SearchManager;
-import android.content.Context;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +36,6 @@ public class ZipCityFragment extends BaseDbFragment {
         inflater.inflate(R.menu.main, menu);
         super.onCreateOptionsMenu(menu, inflater);
         MenuItem item = menu.findItem(R.id.my_search);
-        SearchManager searchManager = (SearchManager) getContext().getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = (SearchView) item.getActionView();
         searchView.setQueryHint(getString(R.string.hint_001));
         // Query text replaces the spinner's city in the township load.
@@ -71,7 +68,7 @@ public class ZipCityFragment extends BaseDbFragment {
                 .orderAsc(ZIPBeanDao.Properties.Zip).list();
         ZipSpinnerAdapter spAdapter = new ZipSpinnerAdapter(getContext(), beanList, 1);
         citySpinner.setAdapter(spAdapter);
-        citySpinner.setOnItemSelectedListener(new CitySelectListener(ZipCityFragment.this));
+        citySpinner.setOnItemSelectedListener(new CitySelectListener(this));
     }
 
     @UiThread

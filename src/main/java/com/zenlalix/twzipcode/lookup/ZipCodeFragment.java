@@ -21,7 +21,7 @@ public final class ZipCodeFragment extends ZipCityFragment
 
   private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
-  private android.os.Handler handler = new Handler(Looper.getMainLooper());
+  private Handler handler = new Handler(Looper.getMainLooper());
 
   private View rootView;
 
@@ -68,7 +68,7 @@ public final class ZipCodeFragment extends ZipCityFragment
   }
 
   @Override
-  public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Fires onViewChanged, which binds recyclerView and citySpinner from rootView and then calls
     // initRecyclerView.

@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that binds views through the annotations notifier and moves list updates onto the main
  * thread.
  */
-public final class ZipListFragment extends com.zenlalix.twzipcode.lookup.LovesFragment implements HasViews, OnViewChangedListener {
+public final class ZipListFragment extends LovesFragment implements HasViews, OnViewChangedListener {
 
     private View rootView;
 

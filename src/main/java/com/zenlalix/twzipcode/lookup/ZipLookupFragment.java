@@ -1,7 +1,5 @@
 package com.zenlalix.twzipcode.lookup;
 
-import android.app.SearchManager;
-import android.content.Context;
 import android.database.Cursor;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.LinearLayoutManager;
@@ -47,7 +45,6 @@ public class ZipLookupFragment extends BaseDbFragment {
         inflater.inflate(R.menu.main, menu);
         super.onCreateOptionsMenu(menu, inflater);
         MenuItem item = menu.findItem(R.id.my_search);
-        SearchManager searchManager = (SearchManager) getContext().getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = (SearchView) item.getActionView();
         searchView.setQueryHint(getString(R.string.hint_002));
         // Every query change or submit reloads the address list.
@@ -83,7 +80,7 @@ public class ZipLookupFragment extends BaseDbFragment {
         ZipSpinnerAdapter spAdapter = new ZipSpinnerAdapter(getContext(), beanList, 1);
         citySpinner.setAdapter(spAdapter);
         // Choosing a city loads its townships, which chains the next spinner level.
-        citySpinner.setOnItemSelectedListener(new CitySelectedListener2(ZipLookupFragment.this));
+        citySpinner.setOnItemSelectedListener(new CitySelectedListener2(this));
     }
 
     @UiThread
@@ -94,7 +91,7 @@ public class ZipLookupFragment extends BaseDbFragment {
                 .orderAsc(ZIPBeanDao.Properties.Zip).list();
         ZipSpinnerAdapter spAdapter = new ZipSpinnerAdapter(getContext(), beanList, 2);
         townshipSpinner.setAdapter(spAdapter);
-        townshipSpinner.setOnItemSelectedListener(new TownshipSelectedListener2(ZipLookupFragment.this));
+        townshipSpinner.setOnItemSelectedListener(new TownshipSelectedListener2(this));
     }
 
     @UiThread
@@ -133,7 +130,7 @@ public class ZipLookupFragment extends BaseDbFragment {
         templateList.add(0, b1);
         ZipSpinnerAdapter spAdapter = new ZipSpinnerAdapter(getContext(), templateList, 3);
         originalSpinner.setAdapter(spAdapter);
-        originalSpinner.setOnItemSelectedListener(new OriginalSelectedListener2(ZipLookupFragment.this));
+        originalSpinner.setOnItemSelectedListener(new OriginalSelectedListener2(this));
     }
 
     @UiThread

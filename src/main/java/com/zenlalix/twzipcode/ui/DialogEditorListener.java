@@ -16,8 +16,6 @@ class DialogEditorListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // Always false, so the field's default editor action still runs.
-        boolean handled = false;
-
-        return handled;
+        return false;
     }
 }
