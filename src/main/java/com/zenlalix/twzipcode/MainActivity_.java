@@ -1,5 +1,6 @@
 package com.zenlalix.twzipcode;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
@@ -67,11 +68,11 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // Below SDK 5 the back key (KEYCODE_BACK, 4) is routed to onBackPressed here. A repeat count
-      // of 0 limits this to the first press, not auto-repeats.
-      if (SdkVersionHelper.getSdkInt() < 5) {
+      // Below SDK 5 (Eclair) the back key is routed to onBackPressed here. A repeat count of 0
+      // limits this to the first press, not auto-repeats.
+      if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
          switch (keyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                if (event.getRepeatCount() == 0) {
                   this.onBackPressed();
                }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.design.widget.Snackbar;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -143,7 +144,7 @@ public class LovesFragment extends BaseDbFragment {
       public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Resets the swipe colour and icons, because holders are reused for other rows.
         getDefaultUIUtil().clearView(((CardHolder) viewHolder).itemLayout);
-        ((CardHolder) viewHolder).backgroundView.setBackgroundColor(0);
+        ((CardHolder) viewHolder).backgroundView.setBackgroundColor(Color.TRANSPARENT);
         ((CardHolder) viewHolder).scheduleIcon.setVisibility(View.GONE);
         ((CardHolder) viewHolder).doneIcon.setVisibility(View.GONE);
       }
