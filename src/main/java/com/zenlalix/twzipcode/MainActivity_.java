@@ -27,10 +27,10 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
    public void onCreate(Bundle savedInstanceState) {
       // The helper is the current notifier during injectDependencies and super.onCreate, so the
       // listener registered there attaches to it. The previous notifier is restored afterwards.
-      OnViewChangedNotifier previousContext = OnViewChangedNotifier.replaceNotifier(this.helper);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      OnViewChangedNotifier.replaceNotifier(previousContext);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
       // Setting the content view triggers onViewChanged, so views are bound and setupAll runs only
       // after super.onCreate.
       this.setContentView(R.layout.activity_main);

@@ -9,12 +9,12 @@ import com.zenlalix.twzipcode.greendao.LOVEBean;
  * Puts a bean back at the given position in the owner's list, adapter and database.
  */
 class InsertClickListener implements View.OnClickListener {
-    final LoveSwipeCallback holder;
+    final LoveSwipeCallback callback;
     final int position;
     final LOVEBean bean;
 
-    InsertClickListener(LoveSwipeCallback holder, int position, LOVEBean bean) {
-        this.holder = holder;
+    InsertClickListener(LoveSwipeCallback callback, int position, LOVEBean bean) {
+        this.callback = callback;
         this.position = position;
         this.bean = bean;
     }
@@ -23,14 +23,14 @@ class InsertClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list is changed before notifyItemInserted, so the adapter finds the new item at that
         // position.
-        holder.owner.loves.add(position, bean);
-        holder.owner.adapter.notifyItemInserted(position);
-        holder.owner.getLoveBeanDao().insert(bean);
+        callback.owner.loves.add(position, bean);
+        callback.owner.adapter.notifyItemInserted(position);
+        callback.owner.getLoveBeanDao().insert(bean);
         // After the add the list holds at least one item, so the empty message is cleared.
-        holder.owner.emptyText.setText(
-                holder.owner.loves.size() > 0
+        callback.owner.emptyText.setText(
+                callback.owner.loves.size() > 0
                         ? ""
-                        : holder.owner.getString(R.string.msg_001)
+                        : callback.owner.getString(R.string.msg_001)
         );
     }
 }

@@ -6,8 +6,8 @@ class LoadTask extends BackgroundExecutor.Task {
 
   final ZipCodeFragment owner;
 
-  LoadTask(ZipCodeFragment owner, String serial, int what, String tag) {
-    super(serial, what, tag);
+  LoadTask(ZipCodeFragment owner, String id, int delay, String serial) {
+    super(id, delay, serial);
     this.owner = owner;
   }
 

@@ -133,7 +133,7 @@ public class LovesFragment extends BaseDbFragment {
 
     // No drag directions are set and onMove returns false, so rows can't be reordered; only swipes
     // are handled.
-    ItemTouchHelper iTouchHelper = new ItemTouchHelper(new LoveSwipeCallback(this, 0, ItemTouchHelper.LEFT) {
+    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new LoveSwipeCallback(this, 0, ItemTouchHelper.LEFT) {
 
       @Override
       public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -196,7 +196,7 @@ public class LovesFragment extends BaseDbFragment {
       public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int pos = viewHolder.getAdapterPosition();
         // The bean is taken before removal so the undo listener can restore it at pos.
-        LOVEBean temp = (LOVEBean) loves.get(pos);
+        LOVEBean bean = (LOVEBean) loves.get(pos);
 
         loves.remove(pos);
         adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
@@ -205,17 +205,17 @@ public class LovesFragment extends BaseDbFragment {
         String snackTxt = "delay";
         if (direction != ItemTouchHelper.RIGHT) {
           snackTxt = getString(R.string.snack_003);
-          getLoveBeanDao().delete(temp);
+          getLoveBeanDao().delete(bean);
         }
 
         // InsertClickListener gets the removed position and bean for undo.
-        Snackbar.make(viewHolder.itemView, snackTxt, Snackbar.LENGTH_LONG).setAction(getString(R.string.snack_004), new InsertClickListener(this, pos, temp)).show();
+        Snackbar.make(viewHolder.itemView, snackTxt, Snackbar.LENGTH_LONG).setAction(getString(R.string.snack_004), new InsertClickListener(this, pos, bean)).show();
         emptyText.setText(loves.size() > 0 ? "" : getString(R.string.msg_001));
         Logger.d("notes2:" + loves.size() + " pos:" + pos);
       }
 
     });
-    iTouchHelper.attachToRecyclerView(recyclerView);
+    itemTouchHelper.attachToRecyclerView(recyclerView);
     emptyText.setText(loves.size() > 0 ? "" : getString(R.string.msg_001));
   }
 

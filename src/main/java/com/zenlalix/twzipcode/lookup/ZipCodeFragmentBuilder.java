@@ -5,10 +5,10 @@ import org.androidannotations.api.builder.FragmentBuilder;
 public class ZipCodeFragmentBuilder extends FragmentBuilder {
 
   public ZipCityFragment build() {
-    ZipCodeFragment fragment_ = new ZipCodeFragment();
+    ZipCodeFragment fragment = new ZipCodeFragment();
     // Hands the builder's args to the fragment, which is returned as the ZipCityFragment type.
-    fragment_.setArguments(args);
-    return fragment_;
+    fragment.setArguments(args);
+    return fragment;
   }
 
 }

@@ -8,8 +8,8 @@ import org.androidannotations.api.builder.FragmentBuilder;
  */
 public class ZipListFragmentFactory extends FragmentBuilder<ZipListFragmentFactory, LovesFragment> {
     public LovesFragment build() {
-        ZipListFragment fragment_ = new ZipListFragment();
-        fragment_.setArguments(args);
-        return fragment_;
+        ZipListFragment fragment = new ZipListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 }

@@ -96,12 +96,12 @@ public class ZipLookupFragment extends BaseDbFragment {
 
     @UiThread
     public void loadOriginals(String city, String township) {
-        String onVar= ZIPBeanDao.Properties.Original.columnName;
+        String originalColumn= ZIPBeanDao.Properties.Original.columnName;
         // The correlated subquery adds the English road name from RDBEAN for each original. It is
         // NULL when no RDBEAN row matches.
-        String strQuery = "SELECT DISTINCT "+onVar+",(SELECT rd_eng FROM RDBEAN WHERE rd_cht = original) rd_eng "
+        String strQuery = "SELECT DISTINCT "+originalColumn+",(SELECT rd_eng FROM RDBEAN WHERE rd_cht = original) rd_eng "
                 + "FROM " + "ZIPBEAN";
-        List templateList = new ArrayList();
+        List beanList = new ArrayList();
         // Column 0 is the original and column 1 its English name, following the select list.
         Cursor queryResult = getDaoSession().getDatabase().rawQuery(strQuery+" WHERE city=? AND township=? ORDER BY Original",new String[] { city,township });
         try {
@@ -109,26 +109,26 @@ public class ZipLookupFragment extends BaseDbFragment {
                 do {
                     ZIPBean bean=new ZIPBean();
                     bean.setOriginal(queryResult.getString(0));
-                    RDBean bean2=new RDBean();
-                    bean2.setRd_cht(queryResult.getString(0));
-                    bean2.setRd_eng(queryResult.getString(1));
-                    bean.setRDBean(bean2);
-                    templateList.add(bean);
+                    RDBean rd=new RDBean();
+                    rd.setRd_cht(queryResult.getString(0));
+                    rd.setRd_eng(queryResult.getString(1));
+                    bean.setRDBean(rd);
+                    beanList.add(bean);
                 } while (queryResult.moveToNext());
             }
         } finally {
             // Closed in finally so the cursor is released even if building a bean throws.
             queryResult.close();
         }
-        ZIPBean b1 = new ZIPBean();
-        b1.setOriginal("請選擇");
-        RDBean b2 = new RDBean();
-        b2.setRd_cht("請選擇");
-        b2.setRd_eng("請選擇");
-        b1.setRDBean(b2);
+        ZIPBean placeholder = new ZIPBean();
+        placeholder.setOriginal("請選擇");
+        RDBean placeholderRd = new RDBean();
+        placeholderRd.setRd_cht("請選擇");
+        placeholderRd.setRd_eng("請選擇");
+        placeholder.setRDBean(placeholderRd);
         // The placeholder sits at index 0, so the spinner opens on it rather than on a real road.
-        templateList.add(0, b1);
-        ZipSpinnerAdapter spAdapter = new ZipSpinnerAdapter(getContext(), templateList, 3);
+        beanList.add(0, placeholder);
+        ZipSpinnerAdapter spAdapter = new ZipSpinnerAdapter(getContext(), beanList, 3);
         originalSpinner.setAdapter(spAdapter);
         originalSpinner.setOnItemSelectedListener(new OriginalSelectedListener2(this));
     }
@@ -139,7 +139,7 @@ public class ZipLookupFragment extends BaseDbFragment {
         // table's column order, and 8 is the English road name.
         String strQuery = "SELECT *, (SELECT rd_eng FROM RDBEAN WHERE rd_cht = original) rd_eng "
                 + "FROM " + "ZIPBEAN";
-        List templateList = new ArrayList();
+        List beanList = new ArrayList();
         // LIKE lets callers pass % patterns; values without % or _ still match exactly. Results
         // are ordered by zip, then delivery.
         Cursor queryResult = getDaoSession().getDatabase().rawQuery(strQuery+" WHERE city like ? AND township like ? AND original like ? ORDER BY Zip,Delivery",new String[] { city,township,original });
@@ -155,18 +155,18 @@ public class ZipLookupFragment extends BaseDbFragment {
                     bean.setCity_eng(queryResult.getString(5));
                     bean.setTownship_eng(queryResult.getString(6));
                     bean.setDelivery_eng(queryResult.getString(7));
-                    RDBean bean2=new RDBean();
-                    bean2.setRd_cht(queryResult.getString(3));
-                    bean2.setRd_eng(queryResult.getString(8));
-                    bean.setRDBean(bean2);
-                    templateList.add(bean);
+                    RDBean rd=new RDBean();
+                    rd.setRd_cht(queryResult.getString(3));
+                    rd.setRd_eng(queryResult.getString(8));
+                    bean.setRDBean(rd);
+                    beanList.add(bean);
                 } while (queryResult.moveToNext());
             }
         } finally {
             queryResult.close();
         }
         // A new adapter is built for each load and replaces the list wholesale.
-        addressAdapter = new ZipListAdapter(templateList);
+        addressAdapter = new ZipListAdapter(beanList);
         recyclerView.setAdapter(addressAdapter);
     }
 }
